@@ -1,0 +1,5 @@
+package com.belrozo.game.core.enums;
+
+public enum EngineType {
+    Unknown, Cocos, Unity, Flutter
+}

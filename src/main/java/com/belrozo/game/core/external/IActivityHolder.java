@@ -1,0 +1,5 @@
+package com.belrozo.game.core.external;
+
+public interface IActivityHolder {
+    void shutdown();
+}

@@ -1,0 +1,54 @@
+package com.belrozo.game.example;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.belrozo.game.core.GameCore;
+import com.belrozo.game.core.model.AppConfigs;
+import com.belrozo.game.core.model.SDKInfo;
+import com.belrozo.game.core.utils.FileUtils;
+import com.belrozo.game.core.utils.SDCardUtils;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+
+/**
+ * Plays the game app: stores its configs, starts the SDK and drives its main activity.
+ * Run by the README's example command; the test command does not pick it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoreExample {
+
+    public static class MainActivity extends Activity {
+    }
+
+    @Test
+    public void run() {
+        String json = "{\"bridge\":{\"activity\":\"" + MainActivity.class.getName() + "\","
+                + "\"engine\":\"cocos\",\"engine_method\":\"onNative\"},"
+                + "\"production\":{\"channel\":\"official\",\"release\":true,\"hw_app\":true,"
+                + "\"screen_orientation\":\"horizontal\"}}";
+        GameCore.REPOSITORIES.put("app_configs", new Gson().fromJson(json, AppConfigs.class));
+        GameCore.REPOSITORIES.put("sdk_configs", new HashMap<String, SDKInfo>());
+        Application application = RuntimeEnvironment.getApplication();
+        GameCore.init(application);
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().resume();
+        System.out.println("main activity: " + GameCore.GLOBAL.obtainActivity());
+        System.out.println("foreground after resume: " + GameCore.GLOBAL.isAppForeground());
+        controller.pause();
+        System.out.println("foreground after pause: " + GameCore.GLOBAL.isAppForeground());
+        System.out.println("channel: " + GameCore.GLOBAL.getChannel());
+        System.out.println("engine type: " + GameCore.GLOBAL.getEngineType());
+        System.out.println("vertical screen: " + GameCore.GLOBAL.isScreenVertical());
+        System.out.println("ROM type: " + GameCore.GLOBAL.getRomType());
+        System.out.println("cache file: " + SDCardUtils.getCacheFile(FileUtils.DirEnum.IMAGE_CACHE, "avatar.png"));
+    }
+}
