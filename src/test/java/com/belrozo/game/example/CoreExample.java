@@ -3,6 +3,12 @@ package com.belrozo.game.example;
 import android.app.Activity;
 import android.app.Application;
 
+import com.belrozo.adn.InitializeManager;
+import com.belrozo.adn.base.model.ADIdModel;
+import com.belrozo.adn.base.model.ADValue;
+import com.belrozo.adn.base.model.AdParamsBuilder;
+import com.belrozo.adn.base.model.LogEntry;
+import com.belrozo.game.ad.utils.ADLogUtils;
 import com.belrozo.game.core.GameCore;
 import com.belrozo.game.core.model.AppConfigs;
 import com.belrozo.game.core.model.SDKInfo;
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.HashMap;
 
 /**
@@ -50,5 +57,14 @@ public class CoreExample {
         System.out.println("vertical screen: " + GameCore.GLOBAL.isScreenVertical());
         System.out.println("ROM type: " + GameCore.GLOBAL.getRomType());
         System.out.println("cache file: " + SDCardUtils.getCacheFile(FileUtils.DirEnum.IMAGE_CACHE, "avatar.png"));
+
+        // The ad SDK (a stand-in here) has started with its tag and ad ids; one ad was shown.
+        InitializeManager.getInstance().init("ad-tag", Collections.singletonMap("pos-1", new ADIdModel(0.35)));
+        AdParamsBuilder builder = new AdParamsBuilder(AdParamsBuilder.AdType.REWARD, "shop");
+        LogEntry shown = new LogEntry(LogEntry.LogKey.SHOW, "vendor-a", "p-9", "pos-1", 0, "ok",
+                new ADValue("USD", 2, 1234567L));
+        System.out.println("HW ad log: " + new Gson().toJson(ADLogUtils.getLogParams(shown, builder)));
+        GameCore.GLOBAL.getAppConfigs().production.isHWApp = false;
+        System.out.println("GN ad log: " + new Gson().toJson(ADLogUtils.getLogParams(shown, builder)));
     }
 }

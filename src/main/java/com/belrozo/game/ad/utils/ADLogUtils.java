@@ -47,7 +47,7 @@ public final class ADLogUtils {
                 // Dividing by 10^6 always terminates. Any exception leaves value unset.
                 BigDecimal micros = new BigDecimal(adValue.valueMicros);
                 BigDecimal divisor = new BigDecimal(1000000);
-                BigDecimal price = new BigDecimal(micros.divide(divisor).doubleValue());
+                BigDecimal price = micros.divide(divisor);
                 String priceStr = price.setScale(6, BigDecimal.ROUND_DOWN).stripTrailingZeros().toEngineeringString();
                 hwLog.value = Float.parseFloat(priceStr);
             } catch (Exception e) {
