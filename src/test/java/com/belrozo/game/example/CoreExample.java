@@ -15,6 +15,10 @@ import com.belrozo.game.core.model.SDKInfo;
 import com.belrozo.game.core.utils.FileUtils;
 import com.belrozo.game.core.utils.SDCardUtils;
 import com.google.gson.Gson;
+import com.norrovex.game.engine.callback.NativeCallbacks;
+import com.norrovex.game.plugin.wechat.callback.PayListener;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +70,16 @@ public class CoreExample {
         System.out.println("HW ad log: " + new Gson().toJson(ADLogUtils.getLogParams(shown, builder)));
         GameCore.GLOBAL.getAppConfigs().production.isHWApp = false;
         System.out.println("GN ad log: " + new Gson().toJson(ADLogUtils.getLogParams(shown, builder)));
+
+        // WeChat answers a payment; the game side prints what it receives.
+        PayListener payListener = new PayListener("wx-app-id", "onPayResult", new NativeCallbacks() {
+            @Override
+            public void onNativeCall(String method, String result) {
+                System.out.println("game received: " + method + " " + result);
+            }
+        });
+        PayResp payResp = new PayResp();
+        payResp.errCode = BaseResp.ErrCode.ERR_OK;
+        payListener.onResp(payResp);
     }
 }

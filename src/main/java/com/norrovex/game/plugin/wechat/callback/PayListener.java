@@ -1,6 +1,6 @@
 package com.norrovex.game.plugin.wechat.callback;
 
-import com.norrovex.game.core.GameCore;
+import com.belrozo.game.core.GameCore;
 import com.norrovex.game.engine.GameEngine;
 import com.norrovex.game.engine.callback.NativeCallbacks;
 import com.norrovex.game.engine.model.BridgeCallResult;
