@@ -16,7 +16,7 @@ public class GameCore {
     public static final IGlobalManager GLOBAL = GlobalManager.getInstance();
 
     // 配置仓库："app_configs"(AppConfigs) 和 "sdk_configs"(HashMap<String, SDKInfo>)
-    public static final RepositoryManager REPOSITORIES = RepositoryManager.getInstance();
+    public static final RepositoryManager REPOSITORIES = new RepositoryManager();
 
     public static void init(Application application) {
         GlobalManager.getInstance().setApplication(application);

@@ -10,17 +10,6 @@ public class RepositoryManager {
 
     private final Map<String, Object> mRepositories = new HashMap<>();
 
-    private RepositoryManager() {
-    }
-
-    private static class SingletonHolder {
-        private final static RepositoryManager INSTANCE = new RepositoryManager();
-    }
-
-    public static RepositoryManager getInstance() {
-        return SingletonHolder.INSTANCE;
-    }
-
     public void put(String key, Object value) {
         mRepositories.put(key, value);
     }
