@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +20,8 @@ import java.io.OutputStream;
 public class FileUtils {
 
     /**
-     * MIME type patterns used as the MIME_TYPE column in MediaStore inserts.
+     * MIME type patterns that pick the MediaStore collection. The MIME_TYPE column takes the concrete
+     * type of the file name's extension, and a pattern only when the extension is unknown.
      */
     public enum FileMineType {
         IMAGE_MINE_TYPE("image/*"),
@@ -77,7 +79,9 @@ public class FileUtils {
         ContentValues contentValues = new ContentValues();
         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         // DATA is taken from the Pictures directory path for both images and videos.
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, type.getValue());
+        String mimeType = name == null ? null
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(name.lastIndexOf('.') + 1));
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, mimeType != null ? mimeType : type.getValue());
 
         File dir = SDCardUtils.getPictureDir(name);
         contentValues.put(MediaStore.MediaColumns.DATA, dir.getAbsolutePath());
@@ -97,12 +101,13 @@ public class FileUtils {
      *
      * @param sourceFile
      * @param desFile
+     * @return true only when every byte was written
      */
-    public static void copyFile(File sourceFile, File desFile) {
+    public static boolean copyFile(File sourceFile, File desFile) {
 
-        // A null or missing source returns without touching the destination.
+        // A null or missing source returns false without touching the destination.
         if (sourceFile == null || !sourceFile.exists()) {
-            return;
+            return false;
         }
 
         // An existing destination is deleted and recreated before copying.
@@ -119,8 +124,7 @@ public class FileUtils {
 
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
-        // Errors are only printed. The caller cannot tell whether the copy finished, and a partial
-        // destination may remain.
+        // Errors are printed and give false; a partial destination may remain.
         try {
             inputStream = new FileInputStream(sourceFile);
             outputStream = new FileOutputStream(desFile);
@@ -133,12 +137,14 @@ public class FileUtils {
                 outputStream.write(buffer, 0, len);
             }
             outputStream.flush();//清空缓冲区的数据
+            return true;
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
             // Both streams are handed to closeIO on every path, including failures.
             CloseUtils.closeIO(inputStream, outputStream);
         }
+        return false;
     }
 
     /**

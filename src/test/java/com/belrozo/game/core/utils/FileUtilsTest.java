@@ -30,8 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilsTest {
 
-    // Robolectric's FakeMediaProvider refuses the MIME patterns "image/*" and "video/*" that FileUtils
-    // inserts; without it the resolver records the insert as it is sent.
+    // Robolectric's FakeMediaProvider refuses the DATA column that FileUtils inserts; without it the
+    // resolver records the insert as it is sent.
     @BeforeClass
     public static void withoutFakeMediaProvider() {
         System.setProperty("robolectric.installFakeMediaProvider", "false");
@@ -63,7 +63,7 @@ public class FileUtilsTest {
         ShadowContentResolver.InsertStatement image = resolver.getInsertStatements().get(1);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image.getUri());
         assertEquals("shot.png", image.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        assertEquals("image/*", image.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals("image/png", image.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
 
         File source = tmp.newFile("shot.png");
         byte[] data = bytes(5000);
