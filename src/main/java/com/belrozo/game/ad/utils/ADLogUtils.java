@@ -61,10 +61,10 @@ public final class ADLogUtils {
         buildCommonParams(gnLog, logEntry, builder);
 
         // 这里price是从缓存根据posId获取的
-        ADIdModel ADIdModel = InitializeManager.getInstance().getADIdModel(logEntry.getPosId());
+        ADIdModel adIdModel = InitializeManager.getInstance().getADIdModel(logEntry.getPosId());
         // A null cache entry for this posId leaves price at its default.
-        if (ADIdModel != null) {
-            gnLog.price = ADIdModel.v;
+        if (adIdModel != null) {
+            gnLog.price = adIdModel.v;
         }
         return gnLog;
     }

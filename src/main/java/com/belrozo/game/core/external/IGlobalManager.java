@@ -25,9 +25,9 @@ public interface IGlobalManager {
 
     String getMainActivityName();
 
-    void addActivity(MainActivityLifecycle activity);
+    void addActivity(MainActivityLifecycle lifecycle);
 
-    void removeActivity(MainActivityLifecycle activity);
+    void removeActivity(MainActivityLifecycle lifecycle);
 
     boolean isDebug();
 

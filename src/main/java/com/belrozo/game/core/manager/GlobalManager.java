@@ -142,13 +142,13 @@ public class GlobalManager implements IGlobalManager {
     }
 
     @Override
-    public void addActivity(MainActivityLifecycle l) {
-        mActivityLifecycle.add(l);
+    public void addActivity(MainActivityLifecycle lifecycle) {
+        mActivityLifecycle.add(lifecycle);
     }
 
     @Override
-    public void removeActivity(MainActivityLifecycle l) {
-        mActivityLifecycle.remove(l);
+    public void removeActivity(MainActivityLifecycle lifecycle) {
+        mActivityLifecycle.remove(lifecycle);
     }
 
     /**
@@ -202,10 +202,10 @@ public class GlobalManager implements IGlobalManager {
 
     @Override
     public boolean isScreenVertical() {
-        String or = getAppConfigs().production.screenOrientation;
+        String orientation = getAppConfigs().production.screenOrientation;
         // Only the exact string "vertical" counts. Null, "horizontal" or any other value returns
         // false.
-        boolean isv = TextUtils.equals(or, "vertical");
+        boolean isv = TextUtils.equals(orientation, "vertical");
         return isv;
     }
 

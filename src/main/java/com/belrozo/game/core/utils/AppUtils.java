@@ -23,9 +23,9 @@ public class AppUtils {
         // Finishes the activity first, then schedules the kill. The kill is still scheduled if
         // finishing throws.
         try {
-            Activity cocosActivity = GameCore.GLOBAL.obtainActivity();
-            if (cocosActivity != null) {
-                cocosActivity.finish();
+            Activity mainActivity = GameCore.GLOBAL.obtainActivity();
+            if (mainActivity != null) {
+                mainActivity.finish();
             }
             killProcess();
         } catch (Exception e) {
