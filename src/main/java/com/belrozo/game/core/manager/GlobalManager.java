@@ -205,8 +205,7 @@ public class GlobalManager implements IGlobalManager {
         String orientation = getAppConfigs().production.screenOrientation;
         // Only the exact string "vertical" counts. Null, "horizontal" or any other value returns
         // false.
-        boolean isv = TextUtils.equals(orientation, "vertical");
-        return isv;
+        return TextUtils.equals(orientation, "vertical");
     }
 
     @Override
