@@ -23,7 +23,7 @@ public class BatteryOptimizationUtils {
 
         // The ignore-battery-optimizations settings action only exists from API 23 (M), so older
         // devices return false.
-        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
 
@@ -72,7 +72,7 @@ public class BatteryOptimizationUtils {
         // An unresolved intent throws ActivityNotFoundException, which is swallowed and reported
         // as false.
         try {
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
                 context.startActivity(intent);
